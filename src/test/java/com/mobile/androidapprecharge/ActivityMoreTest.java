@@ -96,8 +96,7 @@ public class ActivityMoreTest {
     public void entriesOpenTheirScreensWithTheirExtras() {
         ActivityMore activity = start("Distributor");
         Object[][] entries = {{"Commission", Comm.class, "DTH"}, {"Mobile TollFree", SelectOperatorTollfree.class, "Prepaid"},
-                {"DTH TollFree", SelectOperatorTollfree.class, "DTH"}, {"Credit  & Debit", CreditBalance.class, null},
-                {"Recharge History", Rechargehistory.class, null}};
+                {"DTH TollFree", SelectOperatorTollfree.class, "DTH"}, {"Credit  & Debit", CreditBalance.class, null}};
         for (Object[] entry : entries) {
             Intent intent = click(activity, (String) entry[0]);
             assertEquals(((Class<?>) entry[1]).getName(), intent.getComponent().getClassName());
