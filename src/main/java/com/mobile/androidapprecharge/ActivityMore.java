@@ -75,8 +75,8 @@ public class ActivityMore extends AppCompatActivity {
 
         } else if (preferences.getString("Usertype", null).equals("Super Distributor")) {
 
-            // Adds "Distributor List" after "Team"-style "Retailer List", giving 23 entries. The
-            // extra R.drawable.team below keeps the icons aligned.
+            // Adds "Distributor List" ahead of "Retailer List", giving 23 entries. The extra
+            // R.drawable.team below keeps the icons aligned.
             titles = new String[]{"Daily Report", "Add Users", "Credit  & Debit", "Distributor List", "Retailer List", "Commission", "Bank Details", "Recharge History", "Complain List",
                     "Downline Transactions", "Account Report", "Payment Request", "User Payment Request", "Profile", "Change Password", "Change Pin",
                     "Notifications", "Mobile TollFree", "DTH TollFree", "Contact Us", "About Us", "Privacy Policy", "Logout"};
@@ -175,8 +175,8 @@ public class ActivityMore extends AppCompatActivity {
                 } else if (titles[i].equals("Add Users")) {
                     startActivity(new Intent(ActivityMore.this, Adduser.class));
                 } else if (titles[i].equals("Credit  & Debit")) {
-                    // Uses the application context; without FLAG_ACTIVITY_NEW_TASK this relies on
-                    // the platform accepting a non-activity start.
+                    // The Intent is built with the application context, but the start itself
+                    // goes through this activity.
                     startActivity(new Intent(getApplicationContext(), CreditBalance.class));
                 } else if (titles[i].equals("Complain List")) {
                     startActivity(new Intent(getApplicationContext(), ComplainHistory.class));
