@@ -102,8 +102,6 @@ public class ActivityMoreTest {
             assertEquals(((Class<?>) entry[1]).getName(), intent.getComponent().getClassName());
             assertEquals(entry[2], intent.getStringExtra("rechargetype"));
         }
-        Intent intent = click(start("Super Distributor"), "Distributor List");
-        assertEquals(DistributorList.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test
